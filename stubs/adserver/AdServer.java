@@ -31,9 +31,9 @@ public class AdServer {
         });
         server.createContext("/app/api/App_Ads.php", exchange -> {
             try {
-                JSONObject data = new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-                String packageName = data.getString("package_name");
-                data = new JSONObject().put("package_name", packageName).put("count", counts.merge(packageName, 1, Integer::sum));
+                String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+                String packageName = new JSONObject(body).getString("package_name");
+                JSONObject data = new JSONObject().put("package_name", packageName).put("count", counts.merge(packageName, 1, Integer::sum));
                 reply(exchange, 200, new JSONObject().put("success", true).put("data", data).toString());
             } catch (JSONException e) {
                 reply(exchange, 400, "{\"success\":false}");

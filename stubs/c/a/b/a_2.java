@@ -48,8 +48,9 @@ public class a_2 {
             try (OutputStream out = connection.getOutputStream()) {
                 out.write(body.getBytes(StandardCharsets.UTF_8));
             }
-            if (connection.getResponseCode() / 100 != 2) {
-                throw new IOException("HTTP " + connection.getResponseCode() + " from " + target);
+            int status = connection.getResponseCode();
+            if (status / 100 != 2) {
+                throw new IOException("HTTP " + status + " from " + target);
             }
             return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         } finally {
