@@ -57,14 +57,14 @@ public class ixdarel_Splash_Screen extends AppCompatActivity {
                     Log.e("Splash","admob inter show thai");
                 }
             }
-            // Unlike the Facebook path, this starts ixdarel_Custome_AD_Activity without finishing
-            // the splash, so it stays on the back stack.
+            // Like the Facebook path, this starts ixdarel_Custome_AD_Activity and closes the splash.
             @Override
             public void A() {
                 super.A();
                 hideAdLayout();
                 Intent i = new Intent(ixdarel_Splash_Screen.this,ixdarel_Custome_AD_Activity.class);
                 startActivity(i);
+                finish();
                 Log.e("Splash","admob ad bandh thai");
 
 
@@ -385,11 +385,11 @@ public class ixdarel_Splash_Screen extends AppCompatActivity {
 
         // This runs 4000 ms after onCreate on the thread's Looper, and nothing waits for
         // fetchAdConfig. If the config response comes later, loadAdmobInterstitial reads the
-        // gInter value AdConfig held before. The runnable also runs if the activity has already
-        // finished.
+        // gInter value AdConfig held before. Nothing loads once the activity is finishing or gone.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing() || isDestroyed()) return;
                 loadAdmobInterstitial();
                 showAdLayout();
                 if (showAdLayout()){

@@ -180,7 +180,7 @@ public class SplashScreenTest {
     }
 
     @Test
-    public void admobInterstitialShowsAfterFourSecondsThenOpensCustomAdKeepingSplash() throws Exception {
+    public void admobInterstitialShowsAfterFourSecondsThenOpensCustomAdAndFinishes() throws Exception {
         serve();
         launch();
         awaitAnswers();
@@ -191,7 +191,7 @@ public class SplashScreenTest {
 
         shadowMainLooper().idle();
         opened(ixdarel_Custome_AD_Activity.class);
-        assertFalse(splash.isFinishing());
+        assertTrue(splash.isFinishing());
         assertEquals(View.GONE, adLayoutVisibility());
     }
 
