@@ -25,8 +25,8 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -36,31 +36,31 @@ public class ixdarel_Splash_Screen extends AppCompatActivity {
     RelativeLayout relativeLayout;
 
 
-    l admobInterstitial;
+    com.google.android.gms.ads.InterstitialAd admobInterstitial;
     InterstitialAd facebookInterstitial;
 
     private void loadAdmobInterstitial(){
-        admobInterstitial = new l(this);
-        admobInterstitial.f(AdConfig.gInter);
+        admobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+        admobInterstitial.setAdUnitId(AdConfig.gInter);
 
 
         //Requesting Ad
-        admobInterstitial.c(new e_2.a_2().d());
+        admobInterstitial.loadAd(new AdRequest.Builder().build());
         //Interstitial Add Listner
-        admobInterstitial.d(new com.google.android.gms.ads.c_2(){
+        admobInterstitial.setAdListener(new AdListener(){
             @Override
-            public void O() {
-                super.O();
-                // i() is called only when b() returns true.
-                if (admobInterstitial.b()){
-                    admobInterstitial.i();
+            public void onAdLoaded() {
+                super.onAdLoaded();
+                // show() is called only when isLoaded() returns true.
+                if (admobInterstitial.isLoaded()){
+                    admobInterstitial.show();
                     Log.e("Splash","admob inter show thai");
                 }
             }
             // Like the Facebook path, this starts ixdarel_Custome_AD_Activity and closes the splash.
             @Override
-            public void A() {
-                super.A();
+            public void onAdClosed() {
+                super.onAdClosed();
                 hideAdLayout();
                 Intent i = new Intent(ixdarel_Splash_Screen.this,ixdarel_Custome_AD_Activity.class);
                 startActivity(i);
@@ -71,8 +71,8 @@ public class ixdarel_Splash_Screen extends AppCompatActivity {
             }
 
             @Override
-            public void C(int i) {
-                super.C(i);
+            public void onAdFailedToLoad(int i) {
+                super.onAdFailedToLoad(i);
                 Log.e("splash","admob ad load no thai have fb");
                 // If this load fails, the Facebook interstitial is tried instead.
                 loadFacebookInterstitial();
@@ -80,15 +80,15 @@ public class ixdarel_Splash_Screen extends AppCompatActivity {
             }
 
             @Override
-            public void P() {
-                super.P();
+            public void onAdOpened() {
+                super.onAdOpened();
                 hideAdLayout();
 
             }
 
             @Override
-            public void L() {
-                super.L();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
 
                hideAdLayout();
             }

@@ -6,45 +6,45 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class l {
+public class InterstitialAd {
     static final int ERROR_CODE_NO_FILL = 3;
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private String adUnitId = "";
-    private c_2 listener = new c_2();
+    private AdListener listener = new AdListener();
     private boolean loaded;
 
-    public l(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    public void f(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public void d(c_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void c(e_2 request) {
+    public void loadAd(AdRequest request) {
         main.post(() -> {
             if (adUnitId.isEmpty()) {
-                listener.C(ERROR_CODE_NO_FILL);
+                listener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
             } else {
                 loaded = true;
-                listener.O();
+                listener.onAdLoaded();
             }
         });
     }
 
-    public boolean b() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public void i() {
+    public void show() {
         loaded = false;
         main.post(() -> {
-            listener.P();
-            listener.A();
+            listener.onAdOpened();
+            listener.onAdClosed();
         });
     }
 }
