@@ -71,8 +71,8 @@ public class ixdarel_Splash_Screen extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 Log.e("splash","admob ad load no thai have fb");
                 // If this load fails, the Facebook interstitial is tried instead.
                 loadFacebookInterstitial();
@@ -379,8 +379,8 @@ public class ixdarel_Splash_Screen extends AppCompatActivity {
         context = this;
 
 
-        adLayout = (LinearLayout)findViewById(R.id.showingAd);
-        relativeLayout = (RelativeLayout)findViewById(R.id.rl);
+        adLayout = findViewById(R.id.showingAd);
+        relativeLayout = findViewById(R.id.rl);
 
 
         // This runs 4000 ms after onCreate on the thread's Looper, and nothing waits for
